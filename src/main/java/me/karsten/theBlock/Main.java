@@ -42,11 +42,6 @@ import org.bukkit.scoreboard.ScoreboardManager;
  */
 public class Main extends JavaPlugin implements Listener {
 
-	/**
-	 * This is shared by every respawn task scheduled in onRespawn and starts at 1.
-	 */
-	int count = 1;
-
 	public void onEnable() {
 		System.out.print("[KitPvp] KitPvp plugin Enabled! (Made by examplemaker)");
 		// copyDefaults(true) makes saveConfig write KitPvp.spawns: 0 on the first start, while an
@@ -449,6 +444,8 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	public void archer(Player p) {
+		for (PotionEffect effect : p.getActivePotionEffects())
+			p.removePotionEffect(effect.getType());
 		Inventory pi = p.getInventory();
 		p.getInventory().clear();
 		ItemStack bow = new ItemStack(Material.BOW);
@@ -645,9 +642,11 @@ public class Main extends JavaPlugin implements Listener {
 		final Player killer = e.getPlayer().getKiller();
 		final Player p = e.getPlayer();
 		if (killer != null && getConfig().getStringList("KitPvp.players.list").contains(p.getName()) && getConfig().getStringList("KitPvp.players.list").contains(killer.getName())) {
-			// The first run comes 30 ticks after respawn, then one every 20 ticks. Only a run that
-			// finds the shared count at 1 teleports to the lobby, and that run lowers count to 0.
+			// The first run comes 30 ticks after respawn, then one every 20 ticks. Each task has its
+			// own count, so only its first run teleports to the lobby, and that run lowers count to 0.
 			Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
+				int count = 1;
+
 				@Override
 				public void run() {
 					if (count == 1) {
