@@ -90,6 +90,13 @@ class MainTest {
 		server.clickSlot(player, slot);
 	}
 
+	/** A player who takes the tank kit, in the arena once five spawns are set. */
+	Player fighter(String name) {
+		Player player = server.join(name, false);
+		kit(player, 3, 5);
+		return player;
+	}
+
 	@Test
 	void enableWritesZeroSpawnsAndKeepsStoredValuesOnRestart() throws Exception {
 		assertEquals(0, saved().get("KitPvp.spawns"));
@@ -264,10 +271,8 @@ class MainTest {
 	@Test
 	void anArenaKillPaysTheKillerCountsTheDeathAndClearsTheDrops() throws Exception {
 		arena(5);
-		Player ann = server.join("Ann", false);
-		Player bob = server.join("Bob", false);
-		kit(ann, 3, 5);
-		kit(bob, 3, 1);
+		Player ann = fighter("Ann");
+		Player bob = fighter("Bob");
 		assertEquals(0, server.kill(ann, bob));
 		assertEquals("[KitPvp]You killed Bob, you earned: 2 coins!", said(ann));
 		assertEquals("KitPvp| |Kills: 1|Deaths: 0|Coins: 2", sidebar(ann));
@@ -278,9 +283,8 @@ class MainTest {
 	@Test
 	void aDeathOutsideTheArenaChangesNothing() throws Exception {
 		arena(5);
-		Player ann = server.join("Ann", false);
+		Player ann = fighter("Ann");
 		Player bob = server.join("Bob", false);
-		kit(ann, 3, 5);
 		bob.getInventory().addItem(new ItemStack(Material.BOW));
 		assertEquals(1, server.kill(ann, bob));
 		assertEquals(5, server.kill(null, ann));
@@ -293,10 +297,8 @@ class MainTest {
 	@Test
 	void everyArenaVictimIsInTheLobbyThirtyTicksAfterRespawning() {
 		arena(5);
-		Player ann = server.join("Ann", false);
-		Player bob = server.join("Bob", false);
-		kit(ann, 3, 5);
-		kit(bob, 3, 1);
+		Player ann = fighter("Ann");
+		Player bob = fighter("Bob");
 		for (Player victim : new Player[] { bob, ann, bob }) {
 			server.kill(victim == bob ? ann : bob, victim);
 			server.tick(29);
@@ -336,10 +338,8 @@ class MainTest {
 	@Test
 	void statsAreThereAgainAfterARestart() throws Exception {
 		arena(5);
-		Player ann = server.join("Ann", false);
-		Player bob = server.join("Bob", false);
-		kit(ann, 3, 5);
-		kit(bob, 3, 1);
+		Player ann = fighter("Ann");
+		Player bob = fighter("Bob");
 		server.kill(ann, bob);
 		start();
 		ann = server.join("Ann", false);
