@@ -11,8 +11,8 @@ import java.util.Arrays;
 
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.DisplaySlot;
+import org.bukkit.scoreboard.Objective;
 
 /**
  * java -jar bukkit-stand-in-1.0.jar PLUGIN.jar loads the plugin with its data in plugins/ under the

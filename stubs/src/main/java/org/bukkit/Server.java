@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.block.Sign;
+import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.SignChangeEvent;
@@ -123,7 +124,7 @@ public class Server {
 			return;
 		}
 		try {
-			plugin.onCommand(player, new org.bukkit.command.Command(words[0].toLowerCase()), words[0], Arrays.copyOfRange(words, 1, words.length));
+			plugin.onCommand(player, new Command(words[0].toLowerCase()), words[0], Arrays.copyOfRange(words, 1, words.length));
 		} catch (RuntimeException e) {
 			System.err.println("Command /" + line + " failed: " + e);
 			player.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");

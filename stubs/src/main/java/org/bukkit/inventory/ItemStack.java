@@ -33,10 +33,6 @@ public class ItemStack {
 		return type;
 	}
 
-	public int getAmount() {
-		return amount;
-	}
-
 	/**
 	 * This is a copy: changes reach the item only through setItemMeta.
 	 */

@@ -15,10 +15,6 @@ public class PotionEffect {
 		return type;
 	}
 
-	public int getAmplifier() {
-		return amplifier;
-	}
-
 	@Override
 	public String toString() {
 		return type + " " + amplifier + " for " + duration + " ticks";
