@@ -60,7 +60,7 @@ public final class Console {
 			player(words[1]).teleport(new Location(server.getOrCreateWorld(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]), Double.parseDouble(words[5])));
 			break;
 		case "cmd":
-			server.command(player(words[1]), line.split(" +", 3)[2]);
+			server.command(words[1].equals("console") ? server.getConsoleSender() : player(words[1]), line.split(" +", 3)[2]);
 			break;
 		case "sign":
 			String[] lines = Arrays.copyOf(line.split(" +", 6)[5].split("\\|", -1), 4);

@@ -14,6 +14,7 @@ import java.util.Map;
 
 import org.bukkit.block.Sign;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.SignChangeEvent;
@@ -43,6 +44,17 @@ public class Server {
 	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private final File folder;
 	private final PrintStream console;
+	private final CommandSender consoleSender = new CommandSender() {
+		@Override
+		public boolean hasPermission(String name) {
+			return true;
+		}
+
+		@Override
+		public void sendMessage(String message) {
+			print("[console] " + message);
+		}
+	};
 
 	/**
 	 * Plugins keep their data in plugins/<name>/ under the folder; what players are sent is
@@ -60,6 +72,13 @@ public class Server {
 
 	public BukkitScheduler getScheduler() {
 		return scheduler;
+	}
+
+	/**
+	 * The console has every permission; what it is sent is printed.
+	 */
+	public CommandSender getConsoleSender() {
+		return consoleSender;
 	}
 
 	public World getWorld(String name) {
@@ -114,20 +133,21 @@ public class Server {
 	}
 
 	/**
-	 * The player types a command line; an exception in the plugin is reported to the player.
+	 * A player or the console types a command line; an exception in the plugin is reported to
+	 * the sender.
 	 */
-	public void command(Player player, String line) {
+	public void command(CommandSender sender, String line) {
 		String[] words = line.trim().replaceFirst("^/", "").split(" +");
 		JavaPlugin plugin = commands.get(words[0].toLowerCase());
 		if (plugin == null) {
-			player.sendMessage("Unknown command. Type \"/help\" for help.");
+			sender.sendMessage("Unknown command. Type \"/help\" for help.");
 			return;
 		}
 		try {
-			plugin.onCommand(player, new Command(words[0].toLowerCase()), words[0], Arrays.copyOfRange(words, 1, words.length));
+			plugin.onCommand(sender, new Command(words[0].toLowerCase()), words[0], Arrays.copyOfRange(words, 1, words.length));
 		} catch (RuntimeException e) {
 			System.err.println("Command /" + line + " failed: " + e);
-			player.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");
+			sender.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");
 		}
 	}
 

@@ -7,7 +7,8 @@ import java.util.List;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Repeating tasks run on the server's ticks: first after the delay, then every period.
+ * Tasks run on the server's ticks: first after the delay, then every period; a delayed task runs
+ * once.
  */
 public class BukkitScheduler {
 	private final List<long[]> times = new ArrayList<>();
@@ -18,6 +19,11 @@ public class BukkitScheduler {
 		times.add(new long[] { now + delay, period });
 		tasks.add(task);
 		return tasks.size();
+	}
+
+	public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
+		// With period 0 the next run stays at a tick that has passed, so it never comes.
+		return scheduleSyncRepeatingTask(plugin, task, delay, 0);
 	}
 
 	public void tick(int ticks) {
