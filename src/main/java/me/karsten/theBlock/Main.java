@@ -59,9 +59,15 @@ public class Main extends JavaPlugin implements Listener {
 		if (!(cmd.getName().equalsIgnoreCase("kitpvp")) || !(sender.hasPermission("KitPvp.commands"))) {
 			return true;
 		}
-		Player p = (Player) sender;
+		// Only setspawn, setlobby and setleft need a player; for the console p stays null and
+		// those three answer with their usage line.
+		Player p = sender instanceof Player ? (Player) sender : null;
+		if (args.length == 0) {
+			sender.sendMessage(ChatColor.RED + "[KitPvp]" + ChatColor.DARK_RED + "Usage: /kitpvp give <player> <amount>");
+			return true;
+		}
 		if (args[0].equalsIgnoreCase("setspawn")) {
-			if (args.length == 1) {
+			if (args.length == 1 && p != null) {
 				// The counter is raised before the coordinates are written, so spawns are numbered
 				// from 1. With 4 stored, this writes KitPvp.spawn5, and the lines below read the
 				// already raised count.
@@ -77,7 +83,7 @@ public class Main extends JavaPlugin implements Listener {
 			}
 
 		} else if (args[0].equalsIgnoreCase("setLobby")) {
-			if (args.length == 1) {
+			if (args.length == 1 && p != null) {
 				// Only the world name and x, y, z are stored. Teleports build the Location from
 				// these values, so the player always arrives facing yaw 0, pitch 0.
 				getConfig().set("KitPvp.lobby.World", p.getLocation().getWorld().getName());
@@ -91,7 +97,7 @@ public class Main extends JavaPlugin implements Listener {
 			}
 
 		} else if (args[0].equalsIgnoreCase("setleft")) {
-			if (args.length == 1) {
+			if (args.length == 1 && p != null) {
 				getConfig().set("KitPvp.left.World", p.getLocation().getWorld().getName());
 				getConfig().set("KitPvp.left.x", p.getLocation().getX());
 				getConfig().set("KitPvp.left.y", p.getLocation().getY());
@@ -115,9 +121,15 @@ public class Main extends JavaPlugin implements Listener {
 			}
 		} else if (args[0].equalsIgnoreCase("give")) {
 			if (args.length == 3) {
-				// Integer.parseInt throws NumberFormatException on a non-number. A negative amount
-				// is added as is and lowers the balance.
-				int number = Integer.parseInt(args[2]);
+				// A non-number gets the usage line. A negative amount is added as is and lowers the
+				// balance.
+				int number;
+				try {
+					number = Integer.parseInt(args[2]);
+				} catch (NumberFormatException ex) {
+					sender.sendMessage(ChatColor.RED + "[KitPvp]" + ChatColor.DARK_RED + "Usage: /kitpvp give <player> <amount>");
+					return true;
+				}
 				final Player target = Bukkit.getPlayerExact(args[1]);
 				if (target != null) {
 					getConfig().set("KitPvp.players." + args[1] + ".coins", getConfig().getInt("KitPvp.players." + args[1] + ".coins") + number);
@@ -642,9 +654,9 @@ public class Main extends JavaPlugin implements Listener {
 		final Player killer = e.getPlayer().getKiller();
 		final Player p = e.getPlayer();
 		if (killer != null && getConfig().getStringList("KitPvp.players.list").contains(p.getName()) && getConfig().getStringList("KitPvp.players.list").contains(killer.getName())) {
-			// The first run comes 30 ticks after respawn, then one every 20 ticks. Each task has its
-			// own count, so only its first run teleports to the lobby, and that run lowers count to 0.
-			Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
+			// The task runs once, 30 ticks after respawn, and teleports to the lobby; it has its own
+			// count, which that run lowers to 0.
+			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 				int count = 1;
 
 				@Override
@@ -658,7 +670,7 @@ public class Main extends JavaPlugin implements Listener {
 						count--;
 					}
 				}
-			}, 30L, 20L);
+			}, 30L);
 
 		}
 	}
@@ -671,7 +683,8 @@ public class Main extends JavaPlugin implements Listener {
 		getConfig().addDefault("KitPvp.players." + e.getPlayer().getName() + ".deaths", 0);
 		getConfig().addDefault("KitPvp.players." + e.getPlayer().getName() + ".coins", 0);
 		List<String> stringList = getConfig().getStringList("KitPvp.players." + e.getPlayer().getName() + ".kits");
-		stringList.add("");
+		if (stringList.isEmpty())
+			stringList.add("");
 		getConfig().set("KitPvp.players." + e.getPlayer().getName() + ".kits", stringList);
 		saveConfig();
 	}

@@ -117,7 +117,9 @@ class MainTest {
 		Player bob = server.join("Bob", false);
 		server.command(bob, "kitpvp setspawn");
 		assertTrue(bob.getMessages().isEmpty());
-		assertEquals(1, saved().getInt("KitPvp.spawns"));
+		server.command(server.getConsoleSender(), "kitpvp setspawn");
+		server.command(op, "kitpvp setspawn");
+		assertEquals(2, saved().getInt("KitPvp.spawns"));
 	}
 
 	@Test
@@ -154,9 +156,12 @@ class MainTest {
 		assertEquals("[KitPvp]Player Ann is not online!", said(op));
 		server.command(op, "kitpvp gift Bob 5");
 		assertEquals("[KitPvp]Usage: /kitpvp give <player> <amount>", said(op));
+		server.command(op, "kitpvp");
+		assertEquals("[KitPvp]Usage: /kitpvp give <player> <amount>", said(op));
 		server.command(op, "kitpvp give Bob many");
-		assertEquals("An internal error occurred while attempting to perform this command", said(op));
-		assertEquals(5, saved().getInt("KitPvp.players.Bob.coins"));
+		assertEquals("[KitPvp]Usage: /kitpvp give <player> <amount>", said(op));
+		server.command(server.getConsoleSender(), "kitpvp give Bob 4");
+		assertEquals(9, saved().getInt("KitPvp.players.Bob.coins"));
 	}
 
 	@Test
