@@ -654,21 +654,15 @@ public class Main extends JavaPlugin implements Listener {
 		final Player killer = e.getPlayer().getKiller();
 		final Player p = e.getPlayer();
 		if (killer != null && getConfig().getStringList("KitPvp.players.list").contains(p.getName()) && getConfig().getStringList("KitPvp.players.list").contains(killer.getName())) {
-			// The task runs once, 30 ticks after respawn, and teleports to the lobby; it has its own
-			// count, which that run lowers to 0.
+			// The task runs once, 30 ticks after respawn, and teleports to the lobby.
 			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
-				int count = 1;
-
 				@Override
 				public void run() {
-					if (count == 1) {
-						World w = getServer().getWorld((getConfig().getString("KitPvp.lobby.World")));
-						double x = getConfig().getDouble("KitPvp.lobby.x");
-						double y = getConfig().getDouble("KitPvp.lobby.y");
-						double z = getConfig().getDouble("KitPvp.lobby.z");
-						p.teleport(new Location(w, x, y, z));
-						count--;
-					}
+					World w = getServer().getWorld((getConfig().getString("KitPvp.lobby.World")));
+					double x = getConfig().getDouble("KitPvp.lobby.x");
+					double y = getConfig().getDouble("KitPvp.lobby.y");
+					double z = getConfig().getDouble("KitPvp.lobby.z");
+					p.teleport(new Location(w, x, y, z));
 				}
 			}, 30L);
 
