@@ -154,7 +154,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler
-	public void onSignChange2(SignChangeEvent e) {
+	public void onLeaveSignChange(SignChangeEvent e) {
 		// The typed tag on line 0 is matched ignoring case. Without kitpvp.sign the sign is left
 		// exactly as typed.
 		if (e.getLine(0).equalsIgnoreCase("[kitpvp stop]")) {
@@ -167,13 +167,13 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler
-	public void onPlayerInteract2(PlayerInteractEvent e) {
+	public void onLeaveSignClick(PlayerInteractEvent e) {
 		if (e.getAction() != Action.RIGHT_CLICK_BLOCK) {
 			return;
 		}
 		if (e.getClickedBlock().getState() instanceof Sign) {
 			Sign s = (Sign) e.getClickedBlock().getState();
-			// This matches the exact coloured text that onSignChange2 writes, ignoring case. Line
+			// This matches the exact coloured text that onLeaveSignChange writes, ignoring case. Line
 			// 0 is the same on all three sign kinds, so line 1 alone decides what a click does,
 			// and changing the text in one handler means changing it in the other.
 			if (s.getLine(1).equalsIgnoreCase("§1Click to leave KitPvp!")) {
@@ -198,7 +198,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler
-	public void onSignChange1(SignChangeEvent e) {
+	public void onClassSignChange(SignChangeEvent e) {
 		if (e.getLine(0).equalsIgnoreCase("[KitPvp]")) {
 			if (e.getPlayer().hasPermission("kitpvp.sign")) {
 				e.setLine(0, "§6[kitPvp]");
@@ -208,13 +208,13 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler
-	public void onPlayerInteract1(PlayerInteractEvent e) {
+	public void onClassSignClick(PlayerInteractEvent e) {
 		if (e.getAction() != Action.RIGHT_CLICK_BLOCK) {
 			return;
 		}
 		if (e.getClickedBlock().getState() instanceof Sign) {
 			Sign s = (Sign) e.getClickedBlock().getState();
-			// onSignChange1 writes this as "§1Choose class!"; the case-insensitive compare makes
+			// onClassSignChange writes this as "§1Choose class!"; the case-insensitive compare makes
 			// the differing capital irrelevant.
 			if (s.getLine(1).equalsIgnoreCase("§1choose class!")) {
 				openGUI(e.getPlayer());
@@ -224,7 +224,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler
-	public void onSignChange3(SignChangeEvent e) {
+	public void onJoinSignChange(SignChangeEvent e) {
 		if (e.getLine(0).equalsIgnoreCase("[KitPvp join]")) {
 			if (e.getPlayer().hasPermission("kitpvp.sign")) {
 				e.setLine(0, "§6[kitPvp]");
@@ -234,7 +234,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler
-	public void onPlayerInteract3(PlayerInteractEvent e) {
+	public void onJoinSignClick(PlayerInteractEvent e) {
 		if (e.getAction() != Action.RIGHT_CLICK_BLOCK) {
 			return;
 		}
@@ -294,19 +294,19 @@ public class Main extends JavaPlugin implements Listener {
 		switch (event.getCurrentItem().getType()) {
 		case GRASS:
 			player.closeInventory();
-			openGUI1(player);
+			openDefaultGUI(player);
 			break;
 
 		case DIAMOND:
 			player.closeInventory();
-			openGUI2(player);
+			openProGUI(player);
 			break;
 		default:
 			break;
 		}
 	}
 
-	public void openGUI1(Player player) {
+	public void openDefaultGUI(Player player) {
 		Inventory inv = Bukkit.createInventory(null, 9, ChatColor.DARK_RED + "Default classes");
 		ItemStack survival = new ItemStack(Material.BOW);
 		ItemMeta survivalMeta = survival.getItemMeta();
@@ -333,7 +333,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler
-	public void onInventoryClick1(InventoryClickEvent event) {
+	public void onDefaultGUIClick(InventoryClickEvent event) {
 		if (!ChatColor.stripColor(event.getInventory().getName()).equalsIgnoreCase("Default classes")) {
 			return;
 		}
@@ -344,7 +344,7 @@ public class Main extends JavaPlugin implements Listener {
 			return;
 		}
 		// The default menu uses the same material dispatch. BOW, STICK, DIAMOND_SWORD and
-		// GOLD_SWORD must match the items placed by openGUI1.
+		// GOLD_SWORD must match the items placed by openDefaultGUI.
 		switch (event.getCurrentItem().getType()) {
 		case BOW:
 			player.closeInventory();
@@ -369,7 +369,7 @@ public class Main extends JavaPlugin implements Listener {
 
 	}
 
-	public void openGUI2(Player player) {
+	public void openProGUI(Player player) {
 		Inventory inv = Bukkit.createInventory(null, 9, ChatColor.DARK_RED + "Pro");
 		ItemStack survival = new ItemStack(Material.BOW);
 		ItemMeta survivalMeta = survival.getItemMeta();
@@ -379,9 +379,9 @@ public class Main extends JavaPlugin implements Listener {
 		ItemMeta adventureMeta = adventure.getItemMeta();
 		ItemStack spectator = new ItemStack(Material.GOLD_SWORD);
 		ItemMeta spectatorMeta = spectator.getItemMeta();
-		// Ownership is a lowercase kit name in the player's kits list. archer2, runner2, tank2 and
-		// jumper2 test and add the same strings, so all of them must be renamed together. Kits the
-		// player does not own show the 500-coin price in their name.
+		// Ownership is a lowercase kit name in the player's kits list. proArcher, proRunner, proTank
+		// and proJumper test and add the same strings, so all of them must be renamed together. Kits
+		// the player does not own show the 500-coin price in their name.
 		if (getConfig().getStringList("KitPvp.players." + player.getName() + ".kits").contains("archer")) {
 			survivalMeta.setDisplayName(ChatColor.DARK_PURPLE + "Kit archer+ ");
 			survival.setItemMeta(survivalMeta);
@@ -419,8 +419,8 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler
-	public void onInventoryClick2(InventoryClickEvent event) {
-		// This is the title "Pro" from openGUI2. The pro menu reuses the default menu's materials
+	public void onProGUIClick(InventoryClickEvent event) {
+		// This is the title "Pro" from openProGUI. The pro menu reuses the default menu's materials
 		// and is told apart only by this title.
 		if (!ChatColor.stripColor(event.getInventory().getName()).equalsIgnoreCase("Pro")) {
 			return;
@@ -434,19 +434,19 @@ public class Main extends JavaPlugin implements Listener {
 		switch (event.getCurrentItem().getType()) {
 		case BOW:
 			player.closeInventory();
-			archer2(player);
+			proArcher(player);
 			break;
 
 		case DIAMOND_SWORD:
-			tank2(player);
+			proTank(player);
 			player.closeInventory();
 			break;
 		case STICK:
 			player.closeInventory();
-			runner2(player);
+			proRunner(player);
 			break;
 		case GOLD_SWORD:
-			jumper2(player);
+			proJumper(player);
 			player.closeInventory();
 			break;
 		default:
@@ -683,7 +683,7 @@ public class Main extends JavaPlugin implements Listener {
 		saveConfig();
 	}
 
-	public void archer2(Player p) {
+	public void proArcher(Player p) {
 		if (getConfig().getStringList("KitPvp.players." + p.getName() + ".kits").contains("archer")) {
 			for (PotionEffect effect : p.getActivePotionEffects())
 				p.removePotionEffect(effect.getType());
@@ -712,7 +712,7 @@ public class Main extends JavaPlugin implements Listener {
 			p.sendMessage(ChatColor.RED + "[KitPvp]" + ChatColor.RED + "You have been teleported to the KitPvp arena!");
 
 		} else {
-			// Above 499 means at least 500, the price shown in openGUI2. Buying only records the
+			// Above 499 means at least 500, the price shown in openProGUI. Buying only records the
 			// kit and takes the coins; the kit itself is handed out on the next click. Example:
 			// 620 coins leaves 120.
 			if (getConfig().getInt("KitPvp.players." + p.getName() + ".coins") > 499) {
@@ -738,7 +738,7 @@ public class Main extends JavaPlugin implements Listener {
 		}
 	}
 
-	public void runner2(Player p) {
+	public void proRunner(Player p) {
 		if (getConfig().getStringList("KitPvp.players." + p.getName() + ".kits").contains("runner")) {
 			for (PotionEffect effect : p.getActivePotionEffects())
 				p.removePotionEffect(effect.getType());
@@ -778,7 +778,7 @@ public class Main extends JavaPlugin implements Listener {
 		}
 	}
 
-	public void tank2(Player p) {
+	public void proTank(Player p) {
 		if (getConfig().getStringList("KitPvp.players." + p.getName() + ".kits").contains("tank")) {
 			for (PotionEffect effect : p.getActivePotionEffects())
 				p.removePotionEffect(effect.getType());
@@ -821,7 +821,7 @@ public class Main extends JavaPlugin implements Listener {
 		}
 	}
 
-	public void jumper2(Player p) {
+	public void proJumper(Player p) {
 		if (getConfig().getStringList("KitPvp.players." + p.getName() + ".kits").contains("jumper")) {
 			for (PotionEffect effect : p.getActivePotionEffects())
 				p.removePotionEffect(effect.getType());
