@@ -56,7 +56,7 @@ public class Main extends JavaPlugin implements Listener {
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		// Other commands, and senders without KitPvp.commands, return true, so Bukkit shows no
 		// usage text.
-		if (!(cmd.getName().equalsIgnoreCase("kitpvp")) || !(sender.hasPermission("KitPvp.commands"))) {
+		if (!cmd.getName().equalsIgnoreCase("kitpvp") || !sender.hasPermission("KitPvp.commands")) {
 			return true;
 		}
 		// Only setspawn, setlobby and setleft need a player; for the console p stays null and
@@ -186,7 +186,7 @@ public class Main extends JavaPlugin implements Listener {
 					getConfig().set("KitPvp.players.list", stringList);
 					saveConfig();
 				}
-				World w = getServer().getWorld((getConfig().getString("KitPvp.left.World")));
+				World w = getServer().getWorld(getConfig().getString("KitPvp.left.World"));
 				double x = getConfig().getDouble("KitPvp.left.x");
 				double y = getConfig().getDouble("KitPvp.left.y");
 				double z = getConfig().getDouble("KitPvp.left.z");
@@ -248,7 +248,7 @@ public class Main extends JavaPlugin implements Listener {
 				stringList.add(e.getPlayer().getName());
 				getConfig().set("KitPvp.players.list", stringList);
 				saveConfig();
-				World w = getServer().getWorld((getConfig().getString("KitPvp.lobby.World")));
+				World w = getServer().getWorld(getConfig().getString("KitPvp.lobby.World"));
 				double x = getConfig().getDouble("KitPvp.lobby.x");
 				double y = getConfig().getDouble("KitPvp.lobby.y");
 				double z = getConfig().getDouble("KitPvp.lobby.z");
@@ -566,7 +566,7 @@ public class Main extends JavaPlugin implements Listener {
 				Random r = new Random();
 				// nextInt(spawns + 1) returns 0 to spawns inclusive, and a 0 is drawn again. So
 				// with spawns at 6, each of spawn1 to spawn6 comes up with equal odds, one in six.
-				rn = (r.nextInt(getConfig().getInt("KitPvp.spawns") + 1));
+				rn = r.nextInt(getConfig().getInt("KitPvp.spawns") + 1);
 				if (rn > 0)
 					break;
 			}
@@ -577,7 +577,7 @@ public class Main extends JavaPlugin implements Listener {
 			List<String> stringList = getConfig().getStringList("KitPvp.players.list");
 			stringList.add(p.getName());
 			getConfig().set("KitPvp.players.list", stringList);
-			World w = getServer().getWorld((getConfig().getString("KitPvp.spawn" + rn + ".World")));
+			World w = getServer().getWorld(getConfig().getString("KitPvp.spawn" + rn + ".World"));
 			double x = getConfig().getDouble("KitPvp.spawn" + rn + ".x");
 			double y = getConfig().getDouble("KitPvp.spawn" + rn + ".y");
 			double z = getConfig().getDouble("KitPvp.spawn" + rn + ".z");
@@ -658,7 +658,7 @@ public class Main extends JavaPlugin implements Listener {
 			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 				@Override
 				public void run() {
-					World w = getServer().getWorld((getConfig().getString("KitPvp.lobby.World")));
+					World w = getServer().getWorld(getConfig().getString("KitPvp.lobby.World"));
 					double x = getConfig().getDouble("KitPvp.lobby.x");
 					double y = getConfig().getDouble("KitPvp.lobby.y");
 					double z = getConfig().getDouble("KitPvp.lobby.z");
