@@ -464,13 +464,13 @@ public class Main extends JavaPlugin implements Listener {
 		bow.addUnsafeEnchantment(Enchantment.ARROW_INFINITE, 1);
 		bow.addUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 2);
 		bow.addUnsafeEnchantment(Enchantment.ARROW_KNOCKBACK, 1);
-		pi.addItem(new ItemStack(bow));
+		pi.addItem(bow);
 		// One arrow is enough because the bow carries Infinity, so firing never uses it up.
 		pi.addItem(new ItemStack(Material.ARROW, 1));
 		ItemStack sword = new ItemStack(Material.WOOD_SWORD);
 		sword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 1);
 		sword.addUnsafeEnchantment(Enchantment.KNOCKBACK, 1);
-		pi.addItem(new ItemStack(sword));
+		pi.addItem(sword);
 		p.getInventory().setHelmet(new ItemStack(Material.LEATHER_HELMET));
 		p.getInventory().setChestplate(new ItemStack(Material.LEATHER_CHESTPLATE));
 		p.getInventory().setLeggings(new ItemStack(Material.LEATHER_LEGGINGS));
@@ -497,7 +497,7 @@ public class Main extends JavaPlugin implements Listener {
 		// addUnsafeEnchantment allows levels above the normal maximum and items that cannot
 		// normally take the enchantment, such as Knockback 5 on a stick.
 		sword.addUnsafeEnchantment(Enchantment.KNOCKBACK, 5);
-		pi.addItem(new ItemStack(sword));
+		pi.addItem(sword);
 		p.getInventory().setHelmet(new ItemStack(Material.LEATHER_HELMET));
 		p.getInventory().setChestplate(new ItemStack(Material.LEATHER_CHESTPLATE));
 		p.getInventory().setLeggings(new ItemStack(Material.LEATHER_LEGGINGS));
@@ -518,7 +518,7 @@ public class Main extends JavaPlugin implements Listener {
 		ItemStack sword = new ItemStack(Material.DIAMOND_SWORD);
 		sword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 3);
 		sword.addUnsafeEnchantment(Enchantment.KNOCKBACK, 1);
-		pi.addItem(new ItemStack(sword));
+		pi.addItem(sword);
 		p.getInventory().setHelmet(new ItemStack(Material.DIAMOND_HELMET));
 		p.getInventory().setChestplate(new ItemStack(Material.IRON_CHESTPLATE));
 		p.getInventory().setLeggings(new ItemStack(Material.IRON_LEGGINGS));
@@ -539,7 +539,7 @@ public class Main extends JavaPlugin implements Listener {
 		sword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 3);
 		sword.addUnsafeEnchantment(Enchantment.KNOCKBACK, 1);
 		sword.addUnsafeEnchantment(Enchantment.DURABILITY, 4);
-		pi.addItem(new ItemStack(sword));
+		pi.addItem(sword);
 		p.getInventory().setHelmet(new ItemStack(Material.GOLD_HELMET));
 		ItemStack chest = new ItemStack(Material.GOLD_CHESTPLATE);
 		chest.addUnsafeEnchantment(Enchantment.DURABILITY, 10);
@@ -696,12 +696,12 @@ public class Main extends JavaPlugin implements Listener {
 			bow.addUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 3);
 			bow.addUnsafeEnchantment(Enchantment.ARROW_KNOCKBACK, 2);
 			bow.addUnsafeEnchantment(Enchantment.ARROW_FIRE, 1);
-			pi.addItem(new ItemStack(bow));
+			pi.addItem(bow);
 			pi.addItem(new ItemStack(Material.ARROW, 1));
 			ItemStack sword = new ItemStack(Material.WOOD_SWORD);
 			sword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 2);
 			sword.addUnsafeEnchantment(Enchantment.KNOCKBACK, 2);
-			pi.addItem(new ItemStack(sword));
+			pi.addItem(sword);
 			p.getInventory().setHelmet(new ItemStack(Material.LEATHER_HELMET));
 			p.getInventory().setChestplate(new ItemStack(Material.IRON_CHESTPLATE));
 			p.getInventory().setLeggings(new ItemStack(Material.CHAINMAIL_LEGGINGS));
@@ -748,7 +748,7 @@ public class Main extends JavaPlugin implements Listener {
 			sword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 3);
 			sword.addUnsafeEnchantment(Enchantment.KNOCKBACK, 5);
 			sword.addUnsafeEnchantment(Enchantment.FIRE_ASPECT, 1);
-			pi.addItem(new ItemStack(sword));
+			pi.addItem(sword);
 			p.getInventory().setHelmet(new ItemStack(Material.LEATHER_HELMET));
 			p.getInventory().setChestplate(new ItemStack(Material.CHAINMAIL_CHESTPLATE));
 			p.getInventory().setLeggings(new ItemStack(Material.LEATHER_LEGGINGS));
@@ -788,7 +788,7 @@ public class Main extends JavaPlugin implements Listener {
 			sword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 4);
 			sword.addUnsafeEnchantment(Enchantment.KNOCKBACK, 2);
 			sword.addUnsafeEnchantment(Enchantment.FIRE_ASPECT, 2);
-			pi.addItem(new ItemStack(sword));
+			pi.addItem(sword);
 			p.getInventory().setHelmet(new ItemStack(Material.DIAMOND_HELMET));
 
 			ItemStack chest = new ItemStack(Material.DIAMOND_CHESTPLATE);
@@ -832,7 +832,7 @@ public class Main extends JavaPlugin implements Listener {
 			sword.addUnsafeEnchantment(Enchantment.KNOCKBACK, 2);
 			sword.addUnsafeEnchantment(Enchantment.DURABILITY, 10);
 			sword.addUnsafeEnchantment(Enchantment.FIRE_ASPECT, 1);
-			pi.addItem(new ItemStack(sword));
+			pi.addItem(sword);
 			p.getInventory().setHelmet(new ItemStack(Material.GOLD_HELMET));
 			ItemStack chest = new ItemStack(Material.GOLD_CHESTPLATE);
 			chest.addUnsafeEnchantment(Enchantment.DURABILITY, 10);

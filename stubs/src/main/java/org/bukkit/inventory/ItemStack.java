@@ -23,12 +23,6 @@ public class ItemStack {
 		this.amount = amount;
 	}
 
-	public ItemStack(ItemStack item) {
-		this(item.type, item.amount);
-		meta = item.meta;
-		enchantments.putAll(item.enchantments);
-	}
-
 	public Material getType() {
 		return type;
 	}
