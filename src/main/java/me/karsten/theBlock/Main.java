@@ -137,8 +137,8 @@ public class Main extends JavaPlugin implements Listener {
 					sender.sendMessage(ChatColor.RED + "[KitPvp]" + ChatColor.GREEN + number + " coins have been added to " + args[1] + "'s account");
 					// This refreshes the sidebar of every online player, each showing their own
 					// stats, including players who are not on the arena list.
-					for (Player p2 : Bukkit.getOnlinePlayers()) {
-						ScoreBoardUpdate(p2);
+					for (Player online : Bukkit.getOnlinePlayers()) {
+						ScoreBoardUpdate(online);
 					}
 					return true;
 				} else {
