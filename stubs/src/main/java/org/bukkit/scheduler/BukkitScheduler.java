@@ -7,33 +7,27 @@ import java.util.List;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Tasks run on the server's ticks: first after the delay, then every period; a delayed task runs
- * once.
+ * Tasks run on the server's ticks, once, when their delay has passed.
  */
 public class BukkitScheduler {
-	private final List<long[]> times = new ArrayList<>();
+	private final List<Long> times = new ArrayList<>();
 	private final List<Runnable> tasks = new ArrayList<>();
 	private long now;
-
-	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
-		times.add(new long[] { now + delay, period });
-		tasks.add(task);
-		return tasks.size();
-	}
+	private int scheduled;
 
 	public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
-		// With period 0 the next run stays at a tick that has passed, so it never comes.
-		return scheduleSyncRepeatingTask(plugin, task, delay, 0);
+		times.add(now + delay);
+		tasks.add(task);
+		return ++scheduled;
 	}
 
 	public void tick(int ticks) {
 		for (int t = 0; t < ticks; t++) {
 			now++;
 			for (int i = 0; i < tasks.size(); i++) {
-				long[] time = times.get(i);
-				if (time[0] == now) {
-					time[0] += time[1];
-					tasks.get(i).run();
+				if (times.get(i) == now) {
+					times.remove(i);
+					tasks.remove(i--).run();
 				}
 			}
 		}
